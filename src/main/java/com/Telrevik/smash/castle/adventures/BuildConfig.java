@@ -1,0 +1,5 @@
+package com.Telrevik.smash.castle.adventures;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
