@@ -1,0 +1,12 @@
+// Stand-in for the video ad service's callbacks, which Chartboost makes on the main thread.
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.Model.CBError;
+
+public abstract class ChartboostDelegate {
+	public void didCacheRewardedVideo(String location) {}
+
+	public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {}
+
+	public void didCompleteRewardedVideo(String location, int reward) {}
+}
