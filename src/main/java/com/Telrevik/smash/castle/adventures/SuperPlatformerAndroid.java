@@ -25,7 +25,7 @@ import com.chartboost.sdk.Model.CBError;
 public class SuperPlatformerAndroid extends AndroidApplication implements GameTracker{
 
 	
-	private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 	private static final String STARTAPP_ID = "YOUR_STARTAPP_ID";
@@ -87,7 +87,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 			levelAds.setAutoLoad(true);
 			
 			
-	        Chartboost.startWithAppId(this,CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+	        Chartboost.startWithAppId(this,CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 	        Chartboost.onCreate(this);
 	        // With auto caching off, a rewarded video is fetched only when loadRewardedVideo asks
 	        // for it.
