@@ -50,7 +50,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			
 		mainLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.main,null);
 		setContentView(mainLayout);
